@@ -248,13 +248,13 @@ public class FullscreenActivity extends AppCompatActivity {
             timingDefaultButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.red), PorterDuff.Mode.SRC_ATOP);
             timingSaveButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.red), PorterDuff.Mode.SRC_ATOP);
             inhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.red));
-            inhaleTimingSlider.r(ContextCompat.getColor(this, R.color.red), ContextCompat.getColor(this, R.color.red));
+            inhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.red), ContextCompat.getColor(this, R.color.red));
             exhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.red));
-            exhaleTimingSlider.r(ContextCompat.getColor(this, R.color.red), ContextCompat.getColor(this, R.color.red));
+            exhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.red), ContextCompat.getColor(this, R.color.red));
             inhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.red));
-            inhaledPauseSlider.r(ContextCompat.getColor(this, R.color.red), ContextCompat.getColor(this, R.color.red));
+            inhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.red), ContextCompat.getColor(this, R.color.red));
             exhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.red));
-            exhaledPauseSlider.r(ContextCompat.getColor(this, R.color.red), ContextCompat.getColor(this, R.color.red));
+            exhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.red), ContextCompat.getColor(this, R.color.red));
         } else if (theme == 1) {
             // Pink
             infoButtonDrawable.setColorFilter(ContextCompat.getColor(this, R.color.pink), PorterDuff.Mode.SRC_ATOP);
@@ -267,13 +267,13 @@ public class FullscreenActivity extends AppCompatActivity {
             timingDefaultButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.pink), PorterDuff.Mode.SRC_ATOP);
             timingSaveButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.pink), PorterDuff.Mode.SRC_ATOP);
             inhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.pink));
-            inhaleTimingSlider.r(ContextCompat.getColor(this, R.color.pink), ContextCompat.getColor(this, R.color.pink));
+            inhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.pink), ContextCompat.getColor(this, R.color.pink));
             exhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.pink));
-            exhaleTimingSlider.r(ContextCompat.getColor(this, R.color.pink), ContextCompat.getColor(this, R.color.pink));
+            exhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.pink), ContextCompat.getColor(this, R.color.pink));
             inhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.pink));
-            inhaledPauseSlider.r(ContextCompat.getColor(this, R.color.pink), ContextCompat.getColor(this, R.color.pink));
+            inhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.pink), ContextCompat.getColor(this, R.color.pink));
             exhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.pink));
-            exhaledPauseSlider.r(ContextCompat.getColor(this, R.color.pink), ContextCompat.getColor(this, R.color.pink));
+            exhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.pink), ContextCompat.getColor(this, R.color.pink));
         } else if (theme == 2) {
             // Purple
             infoButtonDrawable.setColorFilter(ContextCompat.getColor(this, R.color.purple), PorterDuff.Mode.SRC_ATOP);
@@ -286,13 +286,13 @@ public class FullscreenActivity extends AppCompatActivity {
             timingDefaultButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.purple), PorterDuff.Mode.SRC_ATOP);
             timingSaveButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.purple), PorterDuff.Mode.SRC_ATOP);
             inhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.purple));
-            inhaleTimingSlider.r(ContextCompat.getColor(this, R.color.purple), ContextCompat.getColor(this, R.color.purple));
+            inhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.purple), ContextCompat.getColor(this, R.color.purple));
             exhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.purple));
-            exhaleTimingSlider.r(ContextCompat.getColor(this, R.color.purple), ContextCompat.getColor(this, R.color.purple));
+            exhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.purple), ContextCompat.getColor(this, R.color.purple));
             inhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.purple));
-            inhaledPauseSlider.r(ContextCompat.getColor(this, R.color.purple), ContextCompat.getColor(this, R.color.purple));
+            inhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.purple), ContextCompat.getColor(this, R.color.purple));
             exhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.purple));
-            exhaledPauseSlider.r(ContextCompat.getColor(this, R.color.purple), ContextCompat.getColor(this, R.color.purple));
+            exhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.purple), ContextCompat.getColor(this, R.color.purple));
         } else if (theme == 3) {
             // Indigo
             infoButtonDrawable.setColorFilter(ContextCompat.getColor(this, R.color.indigo), PorterDuff.Mode.SRC_ATOP);
@@ -305,13 +305,13 @@ public class FullscreenActivity extends AppCompatActivity {
             timingDefaultButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.indigo), PorterDuff.Mode.SRC_ATOP);
             timingSaveButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.indigo), PorterDuff.Mode.SRC_ATOP);
             inhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.indigo));
-            inhaleTimingSlider.r(ContextCompat.getColor(this, R.color.indigo), ContextCompat.getColor(this, R.color.indigo));
+            inhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.indigo), ContextCompat.getColor(this, R.color.indigo));
             exhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.indigo));
-            exhaleTimingSlider.r(ContextCompat.getColor(this, R.color.indigo), ContextCompat.getColor(this, R.color.indigo));
+            exhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.indigo), ContextCompat.getColor(this, R.color.indigo));
             inhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.indigo));
-            inhaledPauseSlider.r(ContextCompat.getColor(this, R.color.indigo), ContextCompat.getColor(this, R.color.indigo));
+            inhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.indigo), ContextCompat.getColor(this, R.color.indigo));
             exhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.indigo));
-            exhaledPauseSlider.r(ContextCompat.getColor(this, R.color.indigo), ContextCompat.getColor(this, R.color.indigo));
+            exhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.indigo), ContextCompat.getColor(this, R.color.indigo));
         } else if (theme == 4) {
             // Blue
             infoButtonDrawable.setColorFilter(ContextCompat.getColor(this, R.color.blue), PorterDuff.Mode.SRC_ATOP);
@@ -324,13 +324,13 @@ public class FullscreenActivity extends AppCompatActivity {
             timingDefaultButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.blue), PorterDuff.Mode.SRC_ATOP);
             timingSaveButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.blue), PorterDuff.Mode.SRC_ATOP);
             inhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.blue));
-            inhaleTimingSlider.r(ContextCompat.getColor(this, R.color.blue), ContextCompat.getColor(this, R.color.blue));
+            inhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.blue), ContextCompat.getColor(this, R.color.blue));
             exhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.blue));
-            exhaleTimingSlider.r(ContextCompat.getColor(this, R.color.blue), ContextCompat.getColor(this, R.color.blue));
+            exhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.blue), ContextCompat.getColor(this, R.color.blue));
             inhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.blue));
-            inhaledPauseSlider.r(ContextCompat.getColor(this, R.color.blue), ContextCompat.getColor(this, R.color.blue));
+            inhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.blue), ContextCompat.getColor(this, R.color.blue));
             exhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.blue));
-            exhaledPauseSlider.r(ContextCompat.getColor(this, R.color.blue), ContextCompat.getColor(this, R.color.blue));
+            exhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.blue), ContextCompat.getColor(this, R.color.blue));
         } else if (theme == 5) {
             // Teal
             infoButtonDrawable.setColorFilter(ContextCompat.getColor(this, R.color.teal), PorterDuff.Mode.SRC_ATOP);
@@ -343,13 +343,13 @@ public class FullscreenActivity extends AppCompatActivity {
             timingDefaultButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.teal), PorterDuff.Mode.SRC_ATOP);
             timingSaveButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.teal), PorterDuff.Mode.SRC_ATOP);
             inhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.teal));
-            inhaleTimingSlider.r(ContextCompat.getColor(this, R.color.teal), ContextCompat.getColor(this, R.color.teal));
+            inhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.teal), ContextCompat.getColor(this, R.color.teal));
             exhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.teal));
-            exhaleTimingSlider.r(ContextCompat.getColor(this, R.color.teal), ContextCompat.getColor(this, R.color.teal));
+            exhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.teal), ContextCompat.getColor(this, R.color.teal));
             inhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.teal));
-            inhaledPauseSlider.r(ContextCompat.getColor(this, R.color.teal), ContextCompat.getColor(this, R.color.teal));
+            inhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.teal), ContextCompat.getColor(this, R.color.teal));
             exhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.teal));
-            exhaledPauseSlider.r(ContextCompat.getColor(this, R.color.teal), ContextCompat.getColor(this, R.color.teal));
+            exhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.teal), ContextCompat.getColor(this, R.color.teal));
         } else if (theme == 6) {
             // Green
             infoButtonDrawable.setColorFilter(ContextCompat.getColor(this, R.color.green), PorterDuff.Mode.SRC_ATOP);
@@ -362,13 +362,13 @@ public class FullscreenActivity extends AppCompatActivity {
             timingDefaultButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.green), PorterDuff.Mode.SRC_ATOP);
             timingSaveButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.green), PorterDuff.Mode.SRC_ATOP);
             inhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.green));
-            inhaleTimingSlider.r(ContextCompat.getColor(this, R.color.green), ContextCompat.getColor(this, R.color.green));
+            inhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.green), ContextCompat.getColor(this, R.color.green));
             exhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.green));
-            exhaleTimingSlider.r(ContextCompat.getColor(this, R.color.green), ContextCompat.getColor(this, R.color.green));
+            exhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.green), ContextCompat.getColor(this, R.color.green));
             inhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.green));
-            inhaledPauseSlider.r(ContextCompat.getColor(this, R.color.green), ContextCompat.getColor(this, R.color.green));
+            inhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.green), ContextCompat.getColor(this, R.color.green));
             exhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.green));
-            exhaledPauseSlider.r(ContextCompat.getColor(this, R.color.green), ContextCompat.getColor(this, R.color.green));
+            exhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.green), ContextCompat.getColor(this, R.color.green));
         } else if (theme == 7) {
             // Lime
             infoButtonDrawable.setColorFilter(ContextCompat.getColor(this, R.color.lime), PorterDuff.Mode.SRC_ATOP);
@@ -381,13 +381,13 @@ public class FullscreenActivity extends AppCompatActivity {
             timingDefaultButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.lime), PorterDuff.Mode.SRC_ATOP);
             timingSaveButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.lime), PorterDuff.Mode.SRC_ATOP);
             inhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.lime));
-            inhaleTimingSlider.r(ContextCompat.getColor(this, R.color.lime), ContextCompat.getColor(this, R.color.lime));
+            inhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.lime), ContextCompat.getColor(this, R.color.lime));
             exhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.lime));
-            exhaleTimingSlider.r(ContextCompat.getColor(this, R.color.lime), ContextCompat.getColor(this, R.color.lime));
+            exhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.lime), ContextCompat.getColor(this, R.color.lime));
             inhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.lime));
-            inhaledPauseSlider.r(ContextCompat.getColor(this, R.color.lime), ContextCompat.getColor(this, R.color.lime));
+            inhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.lime), ContextCompat.getColor(this, R.color.lime));
             exhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.lime));
-            exhaledPauseSlider.r(ContextCompat.getColor(this, R.color.lime), ContextCompat.getColor(this, R.color.lime));
+            exhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.lime), ContextCompat.getColor(this, R.color.lime));
         } else if (theme == 8) {
             // Yellow
             infoButtonDrawable.setColorFilter(ContextCompat.getColor(this, R.color.yellow), PorterDuff.Mode.SRC_ATOP);
@@ -400,13 +400,13 @@ public class FullscreenActivity extends AppCompatActivity {
             timingDefaultButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.yellow), PorterDuff.Mode.SRC_ATOP);
             timingSaveButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.yellow), PorterDuff.Mode.SRC_ATOP);
             inhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.yellow));
-            inhaleTimingSlider.r(ContextCompat.getColor(this, R.color.yellow), ContextCompat.getColor(this, R.color.yellow));
+            inhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.yellow), ContextCompat.getColor(this, R.color.yellow));
             exhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.yellow));
-            exhaleTimingSlider.r(ContextCompat.getColor(this, R.color.yellow), ContextCompat.getColor(this, R.color.yellow));
+            exhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.yellow), ContextCompat.getColor(this, R.color.yellow));
             inhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.yellow));
-            inhaledPauseSlider.r(ContextCompat.getColor(this, R.color.yellow), ContextCompat.getColor(this, R.color.yellow));
+            inhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.yellow), ContextCompat.getColor(this, R.color.yellow));
             exhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.yellow));
-            exhaledPauseSlider.r(ContextCompat.getColor(this, R.color.yellow), ContextCompat.getColor(this, R.color.yellow));
+            exhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.yellow), ContextCompat.getColor(this, R.color.yellow));
         } else if (theme == 9) {
             // Orange
             infoButtonDrawable.setColorFilter(ContextCompat.getColor(this, R.color.orange), PorterDuff.Mode.SRC_ATOP);
@@ -419,13 +419,13 @@ public class FullscreenActivity extends AppCompatActivity {
             timingDefaultButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.orange), PorterDuff.Mode.SRC_ATOP);
             timingSaveButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.orange), PorterDuff.Mode.SRC_ATOP);
             inhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.orange));
-            inhaleTimingSlider.r(ContextCompat.getColor(this, R.color.orange), ContextCompat.getColor(this, R.color.orange));
+            inhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.orange), ContextCompat.getColor(this, R.color.orange));
             exhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.orange));
-            exhaleTimingSlider.r(ContextCompat.getColor(this, R.color.orange), ContextCompat.getColor(this, R.color.orange));
+            exhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.orange), ContextCompat.getColor(this, R.color.orange));
             inhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.orange));
-            inhaledPauseSlider.r(ContextCompat.getColor(this, R.color.orange), ContextCompat.getColor(this, R.color.orange));
+            inhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.orange), ContextCompat.getColor(this, R.color.orange));
             exhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.orange));
-            exhaledPauseSlider.r(ContextCompat.getColor(this, R.color.orange), ContextCompat.getColor(this, R.color.orange));
+            exhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.orange), ContextCompat.getColor(this, R.color.orange));
         } else if (theme == 10) {
             // Brown
             infoButtonDrawable.setColorFilter(ContextCompat.getColor(this, R.color.brown), PorterDuff.Mode.SRC_ATOP);
@@ -438,13 +438,13 @@ public class FullscreenActivity extends AppCompatActivity {
             timingDefaultButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.brown), PorterDuff.Mode.SRC_ATOP);
             timingSaveButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.brown), PorterDuff.Mode.SRC_ATOP);
             inhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.brown));
-            inhaleTimingSlider.r(ContextCompat.getColor(this, R.color.brown), ContextCompat.getColor(this, R.color.brown));
+            inhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.brown), ContextCompat.getColor(this, R.color.brown));
             exhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.brown));
-            exhaleTimingSlider.r(ContextCompat.getColor(this, R.color.brown), ContextCompat.getColor(this, R.color.brown));
+            exhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.brown), ContextCompat.getColor(this, R.color.brown));
             inhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.brown));
-            inhaledPauseSlider.r(ContextCompat.getColor(this, R.color.brown), ContextCompat.getColor(this, R.color.brown));
+            inhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.brown), ContextCompat.getColor(this, R.color.brown));
             exhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.brown));
-            exhaledPauseSlider.r(ContextCompat.getColor(this, R.color.brown), ContextCompat.getColor(this, R.color.brown));
+            exhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.brown), ContextCompat.getColor(this, R.color.brown));
         } else if (theme == 11) {
             // Blue Grey
             infoButtonDrawable.setColorFilter(ContextCompat.getColor(this, R.color.bluegrey), PorterDuff.Mode.SRC_ATOP);
@@ -457,13 +457,13 @@ public class FullscreenActivity extends AppCompatActivity {
             timingDefaultButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.bluegrey), PorterDuff.Mode.SRC_ATOP);
             timingSaveButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.bluegrey), PorterDuff.Mode.SRC_ATOP);
             inhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.bluegrey));
-            inhaleTimingSlider.r(ContextCompat.getColor(this, R.color.bluegrey), ContextCompat.getColor(this, R.color.bluegrey));
+            inhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.bluegrey), ContextCompat.getColor(this, R.color.bluegrey));
             exhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.bluegrey));
-            exhaleTimingSlider.r(ContextCompat.getColor(this, R.color.bluegrey), ContextCompat.getColor(this, R.color.bluegrey));
+            exhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.bluegrey), ContextCompat.getColor(this, R.color.bluegrey));
             inhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.bluegrey));
-            inhaledPauseSlider.r(ContextCompat.getColor(this, R.color.bluegrey), ContextCompat.getColor(this, R.color.bluegrey));
+            inhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.bluegrey), ContextCompat.getColor(this, R.color.bluegrey));
             exhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.bluegrey));
-            exhaledPauseSlider.r(ContextCompat.getColor(this, R.color.bluegrey), ContextCompat.getColor(this, R.color.bluegrey));
+            exhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.bluegrey), ContextCompat.getColor(this, R.color.bluegrey));
         } else if (theme == 12) {
             // Monochrome is the only theme that depends on the background. It has to be reapplied
             // after every background change, and the preference must already hold the new value
@@ -481,13 +481,13 @@ public class FullscreenActivity extends AppCompatActivity {
                 timingDefaultButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.SRC_ATOP);
                 timingSaveButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.SRC_ATOP);
                 inhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.black));
-                inhaleTimingSlider.r(ContextCompat.getColor(this, R.color.black), ContextCompat.getColor(this, R.color.black));
+                inhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.black), ContextCompat.getColor(this, R.color.black));
                 exhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.black));
-                exhaleTimingSlider.r(ContextCompat.getColor(this, R.color.black), ContextCompat.getColor(this, R.color.black));
+                exhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.black), ContextCompat.getColor(this, R.color.black));
                 inhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.black));
-                inhaledPauseSlider.r(ContextCompat.getColor(this, R.color.black), ContextCompat.getColor(this, R.color.black));
+                inhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.black), ContextCompat.getColor(this, R.color.black));
                 exhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.black));
-                exhaledPauseSlider.r(ContextCompat.getColor(this, R.color.black), ContextCompat.getColor(this, R.color.black));
+                exhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.black), ContextCompat.getColor(this, R.color.black));
                 // On the monochrome theme the timing button text is set opposite to the button
                 // fill so it stays readable.
                 timingDefaultButton.setTextColor(ContextCompat.getColor(this, R.color.white));
@@ -504,13 +504,13 @@ public class FullscreenActivity extends AppCompatActivity {
                 timingDefaultButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
                 timingSaveButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
                 inhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.white));
-                inhaleTimingSlider.r(ContextCompat.getColor(this, R.color.white), ContextCompat.getColor(this, R.color.white));
+                inhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.white), ContextCompat.getColor(this, R.color.white));
                 exhaleTimingSlider.setScrubberColor(ContextCompat.getColor(this, R.color.white));
-                exhaleTimingSlider.r(ContextCompat.getColor(this, R.color.white), ContextCompat.getColor(this, R.color.white));
+                exhaleTimingSlider.setThumbColor(ContextCompat.getColor(this, R.color.white), ContextCompat.getColor(this, R.color.white));
                 inhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.white));
-                inhaledPauseSlider.r(ContextCompat.getColor(this, R.color.white), ContextCompat.getColor(this, R.color.white));
+                inhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.white), ContextCompat.getColor(this, R.color.white));
                 exhaledPauseSlider.setScrubberColor(ContextCompat.getColor(this, R.color.white));
-                exhaledPauseSlider.r(ContextCompat.getColor(this, R.color.white), ContextCompat.getColor(this, R.color.white));
+                exhaledPauseSlider.setThumbColor(ContextCompat.getColor(this, R.color.white), ContextCompat.getColor(this, R.color.white));
                 timingDefaultButton.setTextColor(ContextCompat.getColor(this, R.color.black));
                 timingSaveButton.setTextColor(ContextCompat.getColor(this, R.color.black));
                 timingDiscardButton.setTextColor(ContextCompat.getColor(this, R.color.black));
@@ -666,10 +666,10 @@ public class FullscreenActivity extends AppCompatActivity {
                 // Update the shape of the focus circle
                 SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
                 SharedPreferences.Editor editor = settings.edit();
-                int currentShape = settings.getInt("shape", 4);
+                int currentShape = settings.getInt("shape", 0);
                 int theme = settings.getInt("theme", 3);
-                // Cycles 0, 1, 2, 3 and back to 0. With no stored shape the default 4 is already
-                // past the end and wraps to 0 on the first press.
+                // Cycles 0, 1, 2, 3 and back to 0. With no stored shape the default is the circle
+                // that onCreate shows, so the first press moves on to the square.
                 if (currentShape > 2) {
                     currentShape = 0;
                 } else {

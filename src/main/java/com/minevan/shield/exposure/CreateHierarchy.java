@@ -131,7 +131,7 @@ public class CreateHierarchy extends AppCompatActivity {
                 (situation10String.isEmpty() && !anxiety10String.isEmpty()) || (!situation10String.isEmpty() && anxiety10String.isEmpty())){
             // Built, titled and shown by hand. The OK button only closes the dialog and leaves the
             // fields as they are.
-            final AlertDialog alertDialog = new AlertDialog.Builder(this).a();
+            final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
             alertDialog.setTitle(getString(R.string.error));
             alertDialog.setMessage(getString(R.string.oneisempty));
             alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
@@ -506,15 +506,15 @@ public class CreateHierarchy extends AppCompatActivity {
         setContentView(R.layout.exposure_createhierarchy);
         Toolbar toolbarmain = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbarmain);
-        F().s(true);
-        F().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Window window = this.getWindow();
         window.setStatusBarColor(ContextCompat.getColor(this,R.color.colorPrimaryDark));
 
         // Read before the title is set, so the toolbar shows the name the hierarchy will be saved
         // under.
         fearName = getIntent().getStringExtra("title");
-        F().w(fearName);
+        getSupportActionBar().setTitle(fearName);
 
         // Binding has to come before the visibility changes below, which use the row fields.
         bindViews();

@@ -99,7 +99,7 @@ public class Edit extends AppCompatActivity {
         // The name is checked first, so row errors are reported only after a name has been
         // entered.
         if(fear.equals("")){
-            AlertDialog diag = new AlertDialog.Builder(Edit.this).a();
+            AlertDialog diag = new AlertDialog.Builder(Edit.this).create();
             diag.setTitle(getString(R.string.error));
             diag.setMessage(getString(R.string.pleaseenterfear));
             diag.setButton(DialogInterface.BUTTON_NEUTRAL, "OK",
@@ -131,7 +131,7 @@ public class Edit extends AppCompatActivity {
                 (!situation10.isEmpty() && anxiety10.isEmpty()) ||
                 (situation10.isEmpty() && !anxiety10.isEmpty())){
             // Reached when some row has exactly one of its two fields filled.
-            AlertDialog diag = new AlertDialog.Builder(Edit.this).a();
+            AlertDialog diag = new AlertDialog.Builder(Edit.this).create();
             diag.setTitle(getString(R.string.error));
             diag.setMessage(getString(R.string.oneisempty));
             diag.setButton(DialogInterface.BUTTON_NEUTRAL, "OK",
@@ -199,22 +199,22 @@ public class Edit extends AppCompatActivity {
                 // Deleting asks for confirmation first. Only the listener attached with the yes
                 // label calls deleteFear; the one with the no label just dismisses the dialog.
                 AlertDialog.Builder builder=new AlertDialog.Builder(Edit.this);
-                builder.k(getString(R.string.deletequestion));
-                builder.f(getString(R.string.areyousuredelete));
+                builder.setTitle(getString(R.string.deletequestion));
+                builder.setMessage(getString(R.string.areyousuredelete));
 
-                builder.i(android.R.string.yes,new DialogInterface.OnClickListener(){
+                builder.setPositiveButton(android.R.string.yes,new DialogInterface.OnClickListener(){
                     public void onClick(DialogInterface dialogInterface,int i){
                         deleteFear();
                         dialogInterface.dismiss();
                     }
                 });
 
-                builder.g(android.R.string.no,new DialogInterface.OnClickListener(){
+                builder.setNegativeButton(android.R.string.no,new DialogInterface.OnClickListener(){
                     public void onClick(DialogInterface dialogInterface,int i){
                         dialogInterface.dismiss();
                     }
                 });
-                AlertDialog diag=builder.a();
+                AlertDialog diag=builder.create();
                 diag.show();
             }
         });
@@ -227,19 +227,18 @@ public class Edit extends AppCompatActivity {
     public void deleteFear(){
         SharedPreferences sharedPref= android.preference.PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = sharedPref.edit();
-        // Which slots shift depends only on this stored count; the fearNumber field from the
-        // intent is not read anywhere in this method. A missing key reads as 0, so the count
-        // becomes -1, every block runs, and the first block writes -1 back.
+        // Which slots shift depends on the slot being edited, the fearNumber field from the
+        // intent; the stored count only goes down by one.
         int fearnumber  = sharedPref.getInt("fearnumber", 0);
         fearnumber = fearnumber-1;
 
-        // Each of these blocks moves all 33 keys of slot k into slot k-1 when the decremented
-        // count is below k. The 33 keys are name, number, done, ten tasks, ten ratings and ten
-        // flags. The result is that every slot from the new count upward takes its successor's
-        // data. Example: a stored count of 4 becomes 3, the blocks for slots 4 through 10 run,
-        // slot 3 ends up with slot 4's data, slot 4 with slot 5's, and so on until slot 9 takes
-        // slot 10's. With a decremented count of 1 or less, all nine blocks run.
-        if (fearnumber < 2) {
+        // Each of these blocks moves all 33 keys of slot k into slot k-1 when the edited slot is
+        // below k. The 33 keys are name, number, done, ten tasks, ten ratings and ten flags. The
+        // result is that every slot from the edited one upward takes its successor's data.
+        // Example: editing slot 3 runs the blocks for slots 4 through 10, slot 3 ends up with
+        // slot 4's data, slot 4 with slot 5's, and so on until slot 9 takes slot 10's. Editing
+        // slot 1 runs all nine blocks; editing slot 10 runs none.
+        if (fearNumber < 2) {
             String fear2name = sharedPref.getString("fear2name", "");
             int fear2number = sharedPref.getInt("fear2number", 0);
             int fear2done = sharedPref.getInt("fear2done", 0);
@@ -274,8 +273,8 @@ public class Edit extends AppCompatActivity {
             Boolean fear2bool9 = sharedPref.getBoolean("fear2bool9", false);
             Boolean fear2bool10 = sharedPref.getBoolean("fear2bool10", false);
 
-            // All blocks write the same decremented count. It reaches storage only through a block
-            // that runs, so when no block runs the stored count stays as it was.
+            // All blocks write the same decremented count. When no block runs, the slot-10 reset
+            // below writes it.
             editor.putInt("fearnumber", fearnumber);
             editor.putInt("fear1number", fear2number);
             editor.putInt("fear1done", fear2done);
@@ -319,7 +318,7 @@ public class Edit extends AppCompatActivity {
         // already-shifted data downward. Block k only reads slot k, and no earlier block has
         // written to slot k, so its reads still see the stored data even though apply() updates
         // the in-memory preferences at once.
-        if (fearnumber < 3) {
+        if (fearNumber < 3) {
             String fear3name = sharedPref.getString("fear3name", "");
             int fear3number = sharedPref.getInt("fear3number", 0);
             int fear3done = sharedPref.getInt("fear3done", 0);
@@ -392,7 +391,7 @@ public class Edit extends AppCompatActivity {
 
         }
 
-        if (fearnumber < 4) {
+        if (fearNumber < 4) {
             String fear4name = sharedPref.getString("fear4name", "");
             int fear4number = sharedPref.getInt("fear4number", 0);
             int fear4done = sharedPref.getInt("fear4done", 0);
@@ -464,7 +463,7 @@ public class Edit extends AppCompatActivity {
             editor.apply();
         }
 
-        if (fearnumber < 5) {
+        if (fearNumber < 5) {
             String fear5name = sharedPref.getString("fear5name", "");
             int fear5number = sharedPref.getInt("fear5number", 0);
             int fear5done = sharedPref.getInt("fear5done", 0);
@@ -536,7 +535,7 @@ public class Edit extends AppCompatActivity {
             editor.apply();
         }
 
-        if (fearnumber < 6) {
+        if (fearNumber < 6) {
             String fear6name = sharedPref.getString("fear6name", "");
             int fear6number = sharedPref.getInt("fear6number", 0);
             int fear6done = sharedPref.getInt("fear6done", 0);
@@ -608,7 +607,7 @@ public class Edit extends AppCompatActivity {
             editor.apply();
         }
 
-        if (fearnumber < 7) {
+        if (fearNumber < 7) {
             String fear7name = sharedPref.getString("fear7name", "");
             int fear7number = sharedPref.getInt("fear7number", 0);
             int fear7done = sharedPref.getInt("fear7done", 0);
@@ -680,7 +679,7 @@ public class Edit extends AppCompatActivity {
             editor.apply();
         }
 
-        if (fearnumber < 8) {
+        if (fearNumber < 8) {
             String fear8name = sharedPref.getString("fear8name", "");
             int fear8number = sharedPref.getInt("fear8number", 0);
             int fear8done = sharedPref.getInt("fear8done", 0);
@@ -752,7 +751,7 @@ public class Edit extends AppCompatActivity {
             editor.apply();
         }
 
-        if (fearnumber < 9) {
+        if (fearNumber < 9) {
             String fear9name = sharedPref.getString("fear9name", "");
             int fear9number = sharedPref.getInt("fear9number", 0);
             int fear9done = sharedPref.getInt("fear9done", 0);
@@ -824,7 +823,7 @@ public class Edit extends AppCompatActivity {
             editor.apply();
         }
 
-        if (fearnumber < 10) {
+        if (fearNumber < 10) {
             String fear10name = sharedPref.getString("fear10name", "");
             int fear10number = sharedPref.getInt("fear10number", 0);
             int fear10done = sharedPref.getInt("fear10done", 0);
@@ -897,8 +896,8 @@ public class Edit extends AppCompatActivity {
         }
 
         // Resets slot 10 to the same defaults the getters use: 0, the empty string and false. This
-        // runs only when the decremented count is exactly 10.
-        if (fearnumber == 10){
+        // runs when all ten slots were in use, so the decremented count is 9.
+        if (fearnumber == 9){
             editor.putInt("fearnumber", fearnumber);
             editor.putInt("fear10number", 0);
             editor.putInt("fear10done", 0);
@@ -1399,10 +1398,10 @@ public class Edit extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        F().s(true);
-        F().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        getWindow().setStatusBarColor(ContextCompat.a(Edit.this, R.color.colorPrimaryDark));
+        getWindow().setStatusBarColor(ContextCompat.getColor(Edit.this, R.color.colorPrimaryDark));
         // Must be set to 10 before loadFear, which counts down from it for each row it hides.
         visibleRowCount = 10;
         // The views have to be bound before loadFear writes text into them.

@@ -392,9 +392,9 @@ public class ExposureExperience extends AppCompatActivity {
         // TOOLBAR
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        F().w(title);
-        F().s(true);
-        F().t(true);
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         // Keeps the screen on so the timer stays visible during a long exposure.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -487,7 +487,7 @@ public class ExposureExperience extends AppCompatActivity {
 
         // This falls through to the superclass call below after starting the instructions screen.
         if (item.getItemId() == R.id.exposureinstructionsbutton) {
-            Intent intent = new Intent(ExposureExperience.this, ExposureInstructions.class);
+            Intent intent = new Intent(ExposureExperience.this, Info.class);
             intent.putExtra("fearnumber", fearNumber);
             startActivity(intent);
         }
