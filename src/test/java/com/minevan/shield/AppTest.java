@@ -24,8 +24,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppTest {
 
     @Test
-    public void introStartButtonOpensTheHomeScreen() {
-        Intro intro = Robolectric.buildActivity(Intro.class).setup().get();
+    public void theLauncherIsIntroAndItsStartButtonOpensTheHomeScreen() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.minevan.shield");
+        assertEquals(Intro.class.getName(), launch.getComponent().getClassName());
+        Intro intro = Robolectric.buildActivity(Intro.class, launch).setup().get();
         intro.findViewById(R.id.mainstartbutton).performClick();
         assertEquals(MainActivity.class.getName(),
                 shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
