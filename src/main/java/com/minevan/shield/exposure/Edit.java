@@ -1168,7 +1168,7 @@ public class Edit extends AppCompatActivity {
         editor.apply();
 
         // A task that was cleared closes its gap: the following tasks, ratings and
-        // flags move up by one, while the tenth slot keeps its value.
+        // flags move up by one, and the tenth slot is emptied.
         if (list1.equals("") && !prevList1.equals("")){
             list1 = list2;
             list2 = list3;
@@ -1200,6 +1200,9 @@ public class Edit extends AppCompatActivity {
             list7Bool = list8Bool;
             list8Bool = list9Bool;
             list9Bool = list10Bool;
+            list10 = "";
+            rating10 = "";
+            list10Bool = false;
         }
         // Each check compares the current value at this position, which may already have been
         // shifted, with the stored value at the same position. Example: stored tasks are A, B and
@@ -1230,6 +1233,9 @@ public class Edit extends AppCompatActivity {
             list7Bool = list8Bool;
             list8Bool = list9Bool;
             list9Bool = list10Bool;
+            list10 = "";
+            rating10 = "";
+            list10Bool = false;
         }
         if(list3.equals("") && !prevList3.equals("")) {
             list3 = list4;
@@ -1253,6 +1259,9 @@ public class Edit extends AppCompatActivity {
             list7Bool = list8Bool;
             list8Bool = list9Bool;
             list9Bool = list10Bool;
+            list10 = "";
+            rating10 = "";
+            list10Bool = false;
         }
         if(list4.equals("") && !prevList4.equals("")) {
             list4 = list5;
@@ -1273,6 +1282,9 @@ public class Edit extends AppCompatActivity {
             list7Bool = list8Bool;
             list8Bool = list9Bool;
             list9Bool = list10Bool;
+            list10 = "";
+            rating10 = "";
+            list10Bool = false;
         }
         if(list5.equals("") && !prevList5.equals("")) {
             list5 = list6;
@@ -1290,6 +1302,9 @@ public class Edit extends AppCompatActivity {
             list7Bool = list8Bool;
             list8Bool = list9Bool;
             list9Bool = list10Bool;
+            list10 = "";
+            rating10 = "";
+            list10Bool = false;
         }
         if(list6.equals("") && !prevList6.equals("")) {
             list6 = list7;
@@ -1304,6 +1319,9 @@ public class Edit extends AppCompatActivity {
             list7Bool = list8Bool;
             list8Bool = list9Bool;
             list9Bool = list10Bool;
+            list10 = "";
+            rating10 = "";
+            list10Bool = false;
         }
         if(list7.equals("") && !prevList7.equals("")) {
             list7 = list8;
@@ -1315,6 +1333,9 @@ public class Edit extends AppCompatActivity {
             list7Bool = list8Bool;
             list8Bool = list9Bool;
             list9Bool = list10Bool;
+            list10 = "";
+            rating10 = "";
+            list10Bool = false;
         }
         if(list8.equals("") && !prevList8.equals("")) {
             list8 = list9;
@@ -1323,11 +1344,17 @@ public class Edit extends AppCompatActivity {
             rating9 = rating10;
             list8Bool = list9Bool;
             list9Bool = list10Bool;
+            list10 = "";
+            rating10 = "";
+            list10Bool = false;
         }
         if(list9.equals("") && !prevList9.equals("")) {
             list9 = list10;
             rating9 = rating10;
             list9Bool = list10Bool;
+            list10 = "";
+            rating10 = "";
+            list10Bool = false;
         }
 
         // This counts the tasks after the shift, including task 10. Text made only of spaces

@@ -315,6 +315,30 @@ public class ExposureTest {
         assertEquals(ExposureMainActivity.class.getName(), started(edit));
     }
 
+    @Test
+    public void clearingATaskOfTenLeavesNineWithoutARepeat() {
+        String[] rows = new String[20];
+        for (int i = 0; i < 10; i++) {
+            rows[2 * i] = "Step " + (i + 1);
+            rows[2 * i + 1] = String.valueOf(9 * (i + 1));
+        }
+        create("Crowds", rows);
+        prefs.edit().putBoolean("fear1bool10", true).putInt("fear1done", 1).commit();
+        Edit edit = edit(1);
+        edit.situationEditText3.setText("");
+        edit.anxietyEditText3.setText("");
+        shadowOf(edit).clickMenuItem(R.id.editsavebutton);
+
+        assertEquals(9, prefs.getInt("fear1number", 0));
+        assertEquals("Step 4", prefs.getString("fear1task3", null));
+        assertEquals("Step 10", prefs.getString("fear1task9", null));
+        assertEquals("90", prefs.getString("fear1rating9", null));
+        assertTrue(prefs.getBoolean("fear1bool9", false));
+        assertEquals("", prefs.getString("fear1task10", null));
+        assertEquals("", prefs.getString("fear1rating10", null));
+        assertFalse(prefs.getBoolean("fear1bool10", true));
+    }
+
     private void delete(int fear) {
         Edit edit = edit(fear);
         edit.deleteButton.performClick();
