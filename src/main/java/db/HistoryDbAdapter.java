@@ -45,6 +45,10 @@ public class HistoryDbAdapter {
         db = new DatabaseHelper(context).getWritableDatabase();
     }
 
+    public void close() {
+        db.close();
+    }
+
     public long createEntry(String date, String title, String anxiety, String discomfort,
                             String similarity, String description) {
         ContentValues values = new ContentValues();

@@ -520,10 +520,21 @@ public class FullscreenActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Super is not called, so back does not finish this activity. It starts MainActivity on
-        // top instead.
+        // Super is not called. Back starts MainActivity as a new launch and finishes this activity.
         Intent mainIntent = new Intent(this, MainActivity.class);
         startActivity(mainIntent);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A session still running when the screen goes stops its timers and their threads here.
+        // The timers stay null until the first session.
+        if (exhaleTimer != null) {
+            exhaleTimer.cancel();
+            inhaleTimer.cancel();
+        }
     }
 
     /**

@@ -567,6 +567,21 @@ public class CreateHierarchy extends AppCompatActivity {
                 SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
                 // Defaults to 0 when no fear has been saved yet, so the first save goes to slot 1.
                 int fearnumber = sharedPref.getInt("fearnumber", 0);
+                // With all ten slots in use saveFear would store nothing, so the form stays open
+                // with an error instead of opening the list as if it had been saved.
+                if (fearnumber >= 10) {
+                    AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+                    alertDialog.setTitle(getString(R.string.error));
+                    alertDialog.setMessage(getString(R.string.tenfears));
+                    alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
+                            new DialogInterface.OnClickListener(){
+                                public void onClick(DialogInterface dialog, int which){
+                                    dialog.dismiss();
+                                }
+                            });
+                    alertDialog.show();
+                    return true;
+                }
                 saveFear(fearnumber);
                 // Opens the exposure main screen after saving. This screen is not finished, so it
                 // stays on the back stack.

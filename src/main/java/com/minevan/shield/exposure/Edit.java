@@ -1168,8 +1168,10 @@ public class Edit extends AppCompatActivity {
         editor.apply();
 
         // A task that was cleared closes its gap: the following tasks, ratings and
-        // flags move up by one, and the tenth slot is emptied.
-        if (list1.equals("") && !prevList1.equals("")){
+        // flags move up by one, and the tenth slot is emptied. The shift repeats while the
+        // position is still empty and a task follows, so neighbouring cleared tasks close up too.
+        while (list1.equals("") && !prevList1.equals("")
+                && !(list2 + list3 + list4 + list5 + list6 + list7 + list8 + list9 + list10).equals("")) {
             list1 = list2;
             list2 = list3;
             list3 = list4;
@@ -1208,7 +1210,8 @@ public class Edit extends AppCompatActivity {
         // shifted, with the stored value at the same position. Example: stored tasks are A, B and
         // C, and B is cleared. This block runs: task 2 becomes C, task 3 takes task 4, and so on
         // until task 9 takes task 10.
-        if(list2.equals("") && !prevList2.equals("")) {
+        while (list2.equals("") && !prevList2.equals("")
+                && !(list3 + list4 + list5 + list6 + list7 + list8 + list9 + list10).equals("")) {
             list2 = list3;
             list3 = list4;
             list4 = list5;
@@ -1237,7 +1240,8 @@ public class Edit extends AppCompatActivity {
             rating10 = "";
             list10Bool = false;
         }
-        if(list3.equals("") && !prevList3.equals("")) {
+        while (list3.equals("") && !prevList3.equals("")
+                && !(list4 + list5 + list6 + list7 + list8 + list9 + list10).equals("")) {
             list3 = list4;
             list4 = list5;
             list5 = list6;
@@ -1263,7 +1267,8 @@ public class Edit extends AppCompatActivity {
             rating10 = "";
             list10Bool = false;
         }
-        if(list4.equals("") && !prevList4.equals("")) {
+        while (list4.equals("") && !prevList4.equals("")
+                && !(list5 + list6 + list7 + list8 + list9 + list10).equals("")) {
             list4 = list5;
             list5 = list6;
             list6 = list7;
@@ -1286,7 +1291,8 @@ public class Edit extends AppCompatActivity {
             rating10 = "";
             list10Bool = false;
         }
-        if(list5.equals("") && !prevList5.equals("")) {
+        while (list5.equals("") && !prevList5.equals("")
+                && !(list6 + list7 + list8 + list9 + list10).equals("")) {
             list5 = list6;
             list6 = list7;
             list7 = list8;
@@ -1306,7 +1312,8 @@ public class Edit extends AppCompatActivity {
             rating10 = "";
             list10Bool = false;
         }
-        if(list6.equals("") && !prevList6.equals("")) {
+        while (list6.equals("") && !prevList6.equals("")
+                && !(list7 + list8 + list9 + list10).equals("")) {
             list6 = list7;
             list7 = list8;
             list8 = list9;
@@ -1323,7 +1330,8 @@ public class Edit extends AppCompatActivity {
             rating10 = "";
             list10Bool = false;
         }
-        if(list7.equals("") && !prevList7.equals("")) {
+        while (list7.equals("") && !prevList7.equals("")
+                && !(list8 + list9 + list10).equals("")) {
             list7 = list8;
             list8 = list9;
             list9 = list10;
@@ -1337,7 +1345,8 @@ public class Edit extends AppCompatActivity {
             rating10 = "";
             list10Bool = false;
         }
-        if(list8.equals("") && !prevList8.equals("")) {
+        while (list8.equals("") && !prevList8.equals("")
+                && !(list9 + list10).equals("")) {
             list8 = list9;
             list9 = list10;
             rating8 = rating9;
@@ -1348,7 +1357,8 @@ public class Edit extends AppCompatActivity {
             rating10 = "";
             list10Bool = false;
         }
-        if(list9.equals("") && !prevList9.equals("")) {
+        while (list9.equals("") && !prevList9.equals("")
+                && !list10.equals("")) {
             list9 = list10;
             rating9 = rating10;
             list9Bool = list10Bool;

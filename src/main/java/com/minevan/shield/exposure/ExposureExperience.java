@@ -361,6 +361,13 @@ public class ExposureExperience extends AppCompatActivity {
                 InputMethodManager imm2 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm2.showSoftInput(anxietyEditText, InputMethodManager.SHOW_IMPLICIT);
                 MediaPlayer vibrate = MediaPlayer.create(ExposureExperience.this, R.raw.low_power);
+                // The player is released once the sound has played.
+                vibrate.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mediaPlayer) {
+                        mediaPlayer.release();
+                    }
+                });
                 vibrate.start();
             }
 
@@ -508,6 +515,22 @@ public class ExposureExperience extends AppCompatActivity {
         catch (Exception e)
         {
             // timer was never started
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A cancelled Timer cannot be rescheduled, so an exposure that onPause stopped counts on
+        // with a new one.
+        if (timerStarted) {
+            timer = new Timer();
+            timer.scheduleAtFixedRate(new TimerTask() {
+                @Override
+                public void run() {
+                    tickHandler.obtainMessage(1).sendToTarget();
+                }
+            }, 1000, 1000);
         }
     }
 }

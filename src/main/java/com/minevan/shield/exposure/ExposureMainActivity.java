@@ -331,13 +331,13 @@ public class ExposureMainActivity extends AppCompatActivity {
     }
 
     /**
-     * Does not call super, so this activity is not finished. MainActivity is started on top of it
-     * instead.
+     * Does not call super: MainActivity is started as a new launch and this activity is finished.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

@@ -32,13 +32,14 @@ public class GuideMainActivity extends AppCompatActivity {
   Button resourceButton3;
 
   /**
-   * Back starts MainActivity as a new launch rather than popping this screen, so it behaves the
-   * same as the toolbar home icon.
+   * Back starts MainActivity as a new launch, the same as the toolbar home icon, and finishes
+   * this screen so that back from there does not return to it.
    */
   @Override
   public void onBackPressed() {
     Intent intent = new Intent(this, MainActivity.class);
     startActivity(intent);
+    finish();
   }
 
   @Override

@@ -51,6 +51,13 @@ public class Activity extends AppCompatActivity {
         timer.cancel();
         running = false;
         MediaPlayer notification = MediaPlayer.create(Activity.this, R.raw.low_power);
+        // The player is released once the sound has played.
+        notification.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+          @Override
+          public void onCompletion(MediaPlayer mediaPlayer) {
+            mediaPlayer.release();
+          }
+        });
         notification.start();
       }
     }
@@ -134,8 +141,23 @@ public class Activity extends AppCompatActivity {
   protected void onPause() {
     super.onPause();
     // timer is null until the countdown starts, and the empty catch absorbs that case. A cancelled
-    // Timer cannot be rescheduled, and nothing here restarts the count on resume.
+    // Timer cannot be rescheduled, so onResume starts a new one.
     try { timer.cancel(); } catch (Exception e) {}
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    // A countdown that onPause stopped goes on from the seconds left.
+    if (Boolean.TRUE.equals(running)) {
+      timer = new Timer();
+      timer.scheduleAtFixedRate(new TimerTask() {
+        @Override
+        public void run() {
+          countdownHandler.obtainMessage(1).sendToTarget();
+        }
+      }, 1000, 1000);
+    }
   }
 
 }

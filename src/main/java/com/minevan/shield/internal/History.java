@@ -41,6 +41,12 @@ public class History extends AppCompatActivity {
     });
   }
 
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    historyDb.close();
+  }
+
   private void loadHistory() {
     Cursor cursor = historyDb.fetchAllEntries();
     // Each reload creates a new cursor that the activity manages.

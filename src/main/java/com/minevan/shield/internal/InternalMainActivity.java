@@ -39,14 +39,17 @@ public class InternalMainActivity extends AppCompatActivity {
   Button activityButton9;
   Button activityButton10;
   Button activityButton11;
+  AlertDialog customActivityDialog;
 
   /**
-   * Back starts MainActivity as a new launch, the same as the toolbar home icon.
+   * Back starts MainActivity as a new launch, the same as the toolbar home icon, and finishes
+   * this screen.
    */
   @Override
   public void onBackPressed() {
     Intent intent = new Intent(this, MainActivity.class);
     startActivity(intent);
+    finish();
   }
 
   @Override
@@ -209,6 +212,8 @@ public class InternalMainActivity extends AppCompatActivity {
               // start a timer from that value. An empty title is passed on as it is.
               intent.putExtra("length", -1);
               startActivity(intent);
+              // The OK button closes the dialog itself; Enter has to close it here.
+              customActivityDialog.dismiss();
               return true;
             }
             return false;
@@ -234,7 +239,7 @@ public class InternalMainActivity extends AppCompatActivity {
         // SHOW_FORCED brings up the keyboard before the dialog appears and keeps it up until
         // something hides it. Activity sets SOFT_INPUT_STATE_ALWAYS_HIDDEN when it starts.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-        builder.show();
+        customActivityDialog = builder.show();
       }
     });
   }

@@ -79,6 +79,7 @@ public class Results extends AppCompatActivity {
         historyDb.open();
         // Every tap inserts a new row, so tapping twice saves two entries.
         historyDb.createEntry(formatedDate, title, anxietyRating, discomfortRating, similarityRating, description);
+        historyDb.close();
         // After saving, this starts the exercise menu as a new launch.
         Intent intent = new Intent(Results.this, InternalMainActivity.class);
         startActivity(intent);

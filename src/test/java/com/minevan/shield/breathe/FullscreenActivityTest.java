@@ -204,10 +204,19 @@ public class FullscreenActivityTest {
     }
 
     @Test
-    public void backOpensTheHomeScreen() {
+    public void backOpensTheHomeScreenAndEndsTheSession() throws Exception {
+        prefs.edit().putInt("exhaletime", 1).commit();
         FullscreenActivity activity = open();
+        activity.mainPressButton.performClick();
         activity.onBackPressed();
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        runFor(200);
+        activity.mainImage.clearAnimation();
+        // The inhale would have started a second in.
+        runFor(1200);
+        assertNull(activity.mainImage.getAnimation());
     }
 }

@@ -139,6 +139,7 @@ public class ExposureTest {
         assertEquals(MainActivity.class.getName(), started(list));
         list.onBackPressed();
         assertEquals(MainActivity.class.getName(), started(list));
+        assertTrue(list.isFinishing());
     }
 
     @Test
@@ -178,9 +179,12 @@ public class ExposureTest {
     @Test
     public void theEleventhFearIsNotSaved() {
         prefs.edit().putInt("fearnumber", 10).putString("fear10name", "Tenth").commit();
-        create("Eleventh", "Lift", "40");
+        CreateHierarchy create = create("Eleventh", "Lift", "40");
         assertEquals(10, prefs.getInt("fearnumber", 0));
         assertEquals("Tenth", prefs.getString("fear10name", null));
+        assertEquals(string(R.string.tenfears), dialogMessage());
+        shadowOf(create).clickMenuItem(R.id.createhierarchysavebutton);
+        assertNull(started(create));
     }
 
     @Test
@@ -233,6 +237,16 @@ public class ExposureTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("00:01", activity.timerTextView.getText().toString());
         assertEquals(View.GONE, activity.skipButton.getVisibility());
+        controller.pause();
+        Thread.sleep(1200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("00:01", activity.timerTextView.getText().toString());
+        controller.resume();
+        for (int waited = 0; waited < 3000 && activity.seconds < 2; waited += 100) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("00:02", activity.timerTextView.getText().toString());
 
         rate(activity, "21");
         activity.startButton.performClick();
@@ -337,6 +351,19 @@ public class ExposureTest {
         assertEquals("", prefs.getString("fear1task10", null));
         assertEquals("", prefs.getString("fear1rating10", null));
         assertFalse(prefs.getBoolean("fear1bool10", true));
+    }
+
+    @Test
+    public void clearingTwoNeighbouringTasksLeavesNoGap() {
+        create("Driving", "Car park", "30", "Town", "60", "Motorway", "90");
+        Edit edit = edit(1);
+        for (EditText field : new EditText[] { edit.situationEditText1, edit.anxietyEditText1,
+                edit.situationEditText2, edit.anxietyEditText2 }) field.setText("");
+        shadowOf(edit).clickMenuItem(R.id.editsavebutton);
+        assertEquals(1, prefs.getInt("fear1number", 0));
+        assertEquals("Motorway", prefs.getString("fear1task1", null));
+        assertEquals("90", prefs.getString("fear1rating1", null));
+        assertEquals("", prefs.getString("fear1task2", null));
     }
 
     private void delete(int fear) {

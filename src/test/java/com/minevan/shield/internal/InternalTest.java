@@ -132,6 +132,7 @@ public class InternalTest {
         assertEquals(MainActivity.class.getName(), started(menu).getComponent().getClassName());
         menu.onBackPressed();
         assertEquals(MainActivity.class.getName(), started(menu).getComponent().getClassName());
+        assertTrue(menu.isFinishing());
     }
 
     @Test
@@ -159,13 +160,19 @@ public class InternalTest {
     }
 
     @Test
-    public void leavingTheScreenCancelsTheCountdown() throws Exception {
+    public void leavingTheScreenPausesTheCountdownUntilItResumes() throws Exception {
         ActivityController<Activity> controller = exercise("Stare", 30);
         controller.get().startButton.performClick();
         controller.pause();
         Thread.sleep(1200);
         idle();
         assertTrue(controller.get().remainingSeconds >= 29);
+        controller.resume();
+        for (int waited = 0; waited < 3000 && controller.get().remainingSeconds > 28; waited += 100) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertEquals(28, controller.get().remainingSeconds);
     }
 
     @Test
