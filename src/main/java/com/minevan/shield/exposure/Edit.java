@@ -1458,8 +1458,6 @@ public class Edit extends AppCompatActivity {
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         if(item.getItemId() == android.R.id.home){
             onBackPressed();
             return true;

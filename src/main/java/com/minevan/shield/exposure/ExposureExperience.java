@@ -462,8 +462,6 @@ public class ExposureExperience extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
-        int id = item.getItemId();
-
         if (item.getItemId() == android.R.id.home) {
 
             // Up navigation follows the same rule as the done button: leaving above 20 needs

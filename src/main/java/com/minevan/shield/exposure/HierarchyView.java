@@ -1401,8 +1401,6 @@ public void hideUnusedTasks(){
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
-        int id = item.getItemId();
-
         //noinspection SimplifiableIfStatement
         if (item.getItemId() == android.R.id.home) {
             // home button clicked; go back.

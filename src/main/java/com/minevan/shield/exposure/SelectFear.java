@@ -51,7 +51,7 @@ public class SelectFear extends AppCompatActivity {
                 if (fearEditText.getText().toString().equals("")) {
                     //If the edit text field was empty, the user is asked to insert a fear name
                     AlertDialog alertDialog = new AlertDialog.Builder(SelectFear.this).create();
-                    alertDialog.setTitle("" + getString(R.string.error));
+                    alertDialog.setTitle(getString(R.string.error));
                     alertDialog.setMessage(getString(R.string.pleaseenterfear));
                     alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK",
                             new DialogInterface.OnClickListener() {

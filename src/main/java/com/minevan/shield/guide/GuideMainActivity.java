@@ -57,9 +57,8 @@ public class GuideMainActivity extends AppCompatActivity {
     // The flag defaults to false when it has never been written. Only this screen sets it, and
     // nothing here clears it, so it stays true after the first visit.
     Boolean guideViewed = sharedPrefs.getBoolean("guideviewed", false);
-    Boolean guideViewedValue = Boolean.valueOf(guideViewed);
 
-    if(!guideViewedValue) {
+    if(!guideViewed) {
       SharedPreferences.Editor sharedPrefsEdit = sharedPrefs.edit();
       sharedPrefsEdit.putBoolean("guideviewed", true);
       // apply() writes in the background. Nothing here reads the flag back, so it does not need to
