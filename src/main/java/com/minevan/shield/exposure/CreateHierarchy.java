@@ -220,20 +220,20 @@ public class CreateHierarchy extends AppCompatActivity {
         String anxiety10String = anxiety10.getText().toString();
 
         //first, calculate the number of things in the hierarchy
-        int fearamount = 0;
+        int taskCount = 0;
         // Only rows with both fields filled are counted. The texts are still stored by row
         // position, not packed together. With rows 1 and 3 filled, fear1number is 2, fear1task2 is
         // an empty string and the third task is in fear1task3.
-        if ((!situation1String.isEmpty() && !anxiety1String.isEmpty())){fearamount++;}
-        if ((!situation2String.isEmpty() && !anxiety2String.isEmpty())){fearamount++;}
-        if ((!situation3String.isEmpty() && !anxiety3String.isEmpty())){fearamount++;}
-        if ((!situation4String.isEmpty() && !anxiety4String.isEmpty())){fearamount++;}
-        if ((!situation5String.isEmpty() && !anxiety5String.isEmpty())){fearamount++;}
-        if ((!situation6String.isEmpty() && !anxiety6String.isEmpty())){fearamount++;}
-        if ((!situation7String.isEmpty() && !anxiety7String.isEmpty())){fearamount++;}
-        if ((!situation8String.isEmpty() && !anxiety8String.isEmpty())){fearamount++;}
-        if ((!situation9String.isEmpty() && !anxiety9String.isEmpty())){fearamount++;}
-        if ((!situation10String.isEmpty() && !anxiety10String.isEmpty())){fearamount++;}
+        if ((!situation1String.isEmpty() && !anxiety1String.isEmpty())){taskCount++;}
+        if ((!situation2String.isEmpty() && !anxiety2String.isEmpty())){taskCount++;}
+        if ((!situation3String.isEmpty() && !anxiety3String.isEmpty())){taskCount++;}
+        if ((!situation4String.isEmpty() && !anxiety4String.isEmpty())){taskCount++;}
+        if ((!situation5String.isEmpty() && !anxiety5String.isEmpty())){taskCount++;}
+        if ((!situation6String.isEmpty() && !anxiety6String.isEmpty())){taskCount++;}
+        if ((!situation7String.isEmpty() && !anxiety7String.isEmpty())){taskCount++;}
+        if ((!situation8String.isEmpty() && !anxiety8String.isEmpty())){taskCount++;}
+        if ((!situation9String.isEmpty() && !anxiety9String.isEmpty())){taskCount++;}
+        if ((!situation10String.isEmpty() && !anxiety10String.isEmpty())){taskCount++;}
 
         // The same default preferences file that onOptionsItemSelected reads "fearnumber" from.
         // Both must use the same file, or slots would be overwritten.
@@ -243,7 +243,7 @@ public class CreateHierarchy extends AppCompatActivity {
             // The slot counter is written in the same batch as the slot's data, so both become
             // visible together.
             editor.putInt("fearnumber", 1);
-            editor.putInt("fear1number", fearamount);
+            editor.putInt("fear1number", taskCount);
             editor.putString("fear1name",fearName);
             // All ten task and rating keys are written, empty ones included. This replaces any
             // text left in this slot by an earlier save.
@@ -270,7 +270,7 @@ public class CreateHierarchy extends AppCompatActivity {
 
         }else if (number == 1){
             editor.putInt("fearnumber", 2);
-            editor.putInt("fear2number", fearamount);
+            editor.putInt("fear2number", taskCount);
             editor.putString("fear2name",fearName);
             editor.putString("fear2task1", situation1String);
             editor.putString("fear2task2", situation2String);
@@ -295,7 +295,7 @@ public class CreateHierarchy extends AppCompatActivity {
 
         }else if (number == 2){
             editor.putInt("fearnumber", 3);
-            editor.putInt("fear3number", fearamount);
+            editor.putInt("fear3number", taskCount);
             editor.putString("fear3name",fearName);
             editor.putString("fear3task1", situation1String);
             editor.putString("fear3task2", situation2String);
@@ -320,7 +320,7 @@ public class CreateHierarchy extends AppCompatActivity {
 
         }else if (number == 3){
             editor.putInt("fearnumber", 4);
-            editor.putInt("fear4number", fearamount);
+            editor.putInt("fear4number", taskCount);
             editor.putString("fear4name",fearName);
             editor.putString("fear4task1", situation1String);
             editor.putString("fear4task2", situation2String);
@@ -345,7 +345,7 @@ public class CreateHierarchy extends AppCompatActivity {
 
         }else if (number == 4){
             editor.putInt("fearnumber", 5);
-            editor.putInt("fear5number", fearamount);
+            editor.putInt("fear5number", taskCount);
             editor.putString("fear5name",fearName);
             editor.putString("fear5task1", situation1String);
             editor.putString("fear5task2", situation2String);
@@ -370,7 +370,7 @@ public class CreateHierarchy extends AppCompatActivity {
 
         }else if (number == 5){
             editor.putInt("fearnumber", 6);
-            editor.putInt("fear6number", fearamount);
+            editor.putInt("fear6number", taskCount);
             editor.putString("fear6name",fearName);
             editor.putString("fear6task1", situation1String);
             editor.putString("fear6task2", situation2String);
@@ -395,7 +395,7 @@ public class CreateHierarchy extends AppCompatActivity {
 
         }else if (number == 6){
             editor.putInt("fearnumber", 7);
-            editor.putInt("fear7number", fearamount);
+            editor.putInt("fear7number", taskCount);
             editor.putString("fear7name",fearName);
             editor.putString("fear7task1", situation1String);
             editor.putString("fear7task2", situation2String);
@@ -420,7 +420,7 @@ public class CreateHierarchy extends AppCompatActivity {
 
         }else if (number == 7){
             editor.putInt("fearnumber", 8);
-            editor.putInt("fear8number", fearamount);
+            editor.putInt("fear8number", taskCount);
             editor.putString("fear8name",fearName);
             editor.putString("fear8task1", situation1String);
             editor.putString("fear8task2", situation2String);
@@ -445,7 +445,7 @@ public class CreateHierarchy extends AppCompatActivity {
 
         }else if (number == 8){
             editor.putInt("fearnumber", 9);
-            editor.putInt("fear9number", fearamount);
+            editor.putInt("fear9number", taskCount);
             editor.putString("fear9name",fearName);
             editor.putString("fear9task1", situation1String);
             editor.putString("fear9task2", situation2String);
@@ -472,7 +472,7 @@ public class CreateHierarchy extends AppCompatActivity {
             // Slot 10 is the last one. After this save fearnumber is 10, and any later save
             // matches no branch.
             editor.putInt("fearnumber", 10);
-            editor.putInt("fear10number", fearamount);
+            editor.putInt("fear10number", taskCount);
             editor.putString("fear10name",fearName);
             editor.putString("fear10task1", situation1String);
             editor.putString("fear10task2", situation2String);

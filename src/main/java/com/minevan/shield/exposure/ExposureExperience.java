@@ -105,49 +105,49 @@ public class ExposureExperience extends AppCompatActivity {
 
         // Ranges from 0 to 10. For example, with fearNumber 3 and only fear3bool1 and fear3bool4
         // set, "fear3done" is stored as 2.
-        int fearboolint = 0;
+        int doneCount = 0;
 
         if (fearbool1value) {
-            fearboolint++;
+            doneCount++;
         }
 
         if (fearbool2value) {
-            fearboolint++;
+            doneCount++;
         }
 
         if (fearbool3value) {
-            fearboolint++;
+            doneCount++;
         }
 
         if (fearbool4value) {
-            fearboolint++;
+            doneCount++;
         }
 
         if (fearbool5value) {
-            fearboolint++;
+            doneCount++;
         }
 
         if (fearbool6value) {
-            fearboolint++;
+            doneCount++;
         }
 
         if (fearbool7value) {
-            fearboolint++;
+            doneCount++;
         }
 
         if (fearbool8value) {
-            fearboolint++;
+            doneCount++;
         }
 
         if (fearbool9value) {
-            fearboolint++;
+            doneCount++;
         }
 
         if (fearbool10value) {
-            fearboolint++;
+            doneCount++;
         }
 
-        editor.putInt("fear" + fearNumber + "done", fearboolint);
+        editor.putInt("fear" + fearNumber + "done", doneCount);
         editor.apply();
     }
 
@@ -360,15 +360,15 @@ public class ExposureExperience extends AppCompatActivity {
             if (((minutes % 5) == 0) && (seconds == 0)) {
                 InputMethodManager imm2 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm2.showSoftInput(anxietyEditText, InputMethodManager.SHOW_IMPLICIT);
-                MediaPlayer vibrate = MediaPlayer.create(ExposureExperience.this, R.raw.low_power);
+                MediaPlayer notification = MediaPlayer.create(ExposureExperience.this, R.raw.low_power);
                 // The player is released once the sound has played.
-                vibrate.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                notification.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mediaPlayer) {
                         mediaPlayer.release();
                     }
                 });
-                vibrate.start();
+                notification.start();
             }
 
             // This fires at 03:00, 06:00 and so on. At 15:00 it coincides with the 5-minute
